@@ -59,7 +59,7 @@ import rating.RateAppHelper;
 import results.ResultWriter;
 import tasks.CompletionSource;
 import tracking.AnalyticsParams;
-import units.UnitGroup;
+import conversion.UnitGroup;
 import widgets.InsetsFrameLayout;
 import widgets.NavigationInsetHelper;
 
@@ -118,7 +118,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
      */
     @Override
     public final boolean onNavigationItemSelected(menu.MenuSource menuSource, MenuItem item) {
-        navigation.DrawerHost host = ((NavigationView)delegate).k;
+        NavigationView.OnNavigationItemSelectedListener host = (NavigationView.OnNavigationItemSelectedListener) delegate;
         if (host != null) {
             UnitGroup group;
             MainActivity activity = (MainActivity) host;
@@ -264,8 +264,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
                     int width = displayMetrics.widthPixels;
                     int height = displayMetrics.heightPixels;
 
-                    // densityDpi / 160 is integer division done before the float conversion, so
-                    // 420 dpi prints "2.0".
+                    // The density is densityDpi / 160 as a float, so 420 dpi prints "2.625".
                     body.append(context.getString(R.string.a_feedback_screen))
                             .append(context.getString(R.string.a_feedback_screen_width))
                             .append(Integer.toString(width))
@@ -274,7 +273,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
                             .append(Integer.toString(height))
                             .append(" ")
                             .append(context.getString(R.string.a_feedback_screen_density_dpi))
-                            .append(Float.toString(displayMetrics.densityDpi / 160))
+                            .append(Float.toString(displayMetrics.densityDpi / 160F))
                             .append("\n\n");
 
                     body.append(context.getString(R.string.app_feedback_message)).append("\n\n");
@@ -383,9 +382,9 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
 
                 // The draw flag and layout are recomputed only when the stored insets change.
                 // Either way the insets are returned unconsumed.
-                if (!objects.ObjectsHelper.equal(appBarLayout.h, appliedInsets)) {
-                    appBarLayout.h = appliedInsets;
-                    if (appBarLayout.v != null && appBarLayout.getTopInset() > 0) {
+                if (!objects.ObjectsHelper.equal(appBarLayout.getTag(), appliedInsets)) {
+                    appBarLayout.setTag(appliedInsets);
+                    if (appBarLayout.getStatusBarForeground() != null && (appliedInsets != null ? appliedInsets.getTop() : 0) > 0) {
                         willDraw = true;
                     } else {
                         willDraw = false;
@@ -404,7 +403,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
                 }
 
                 ((InsetsFrameLayout)this.delegate).insets.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
-                NavigationInsetHelper helper = ((NavigationView)this.delegate).j;
+                NavigationInsetHelper helper = ((InsetsFrameLayout)this.delegate).insetHelper;
                 helper.getClass();
                 int top = insets.getTop();
                 int headerTop;
@@ -451,15 +450,15 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
     public final boolean canSwipeDismiss(View view) {
         // When w accepts the view, it is moved off-screen by its full width and made fully
         // transparent.
-        if (((SwipeDismissBehavior)this.delegate).w(view)) {
+        if (((SwipeDismissBehavior)this.delegate).canSwipeDismissView(view)) {
             boolean isRtl = false;
             WeakHashMap viewTags = viewsupport.ViewSupport.tags;
             if (viewsupport.ViewDirection.getDirection(view) == 1) {
                 isRtl = true;
             }
 
-            int direction = ((SwipeDismissBehavior)this.delegate).e;
-            // Field e of 0 in RTL, or 1 in LTR, slides left (-1); every other combination slides
+            int direction = SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END;
+            // Direction 0 in RTL, or 1 in LTR, slides left (-1); every other combination slides
             // right. For example, width 300 gives translationX -300 or 300.
             if (direction == 0 && isRtl || direction == 1 && !isRtl) {
                 direction = -1;
@@ -819,10 +818,10 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
         this.mode = 11;
         behavior.getClass();
         // Both values are clamped into [0, 1]; 0.1 and 0.6 already lie inside, so they pass
-        // unchanged. e = 0 feeds the slide direction in canSwipeDismiss.
-        behavior.g_3 = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.h = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.e = 0;
+        // unchanged. Direction 0 is the one canSwipeDismiss slides by.
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
+        behavior.setSwipeDirection(0);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
 
 import com.ixvivia.converter.App;
 import com.ixvivia.converter.R;
@@ -16,11 +15,11 @@ import com.ixvivia.converter.ui.widget.CustomEditText;
 
 import g.h_2;
 
-import a2.b_2;
+import tracking.AnalyticsParams;
 
 import modules.ConverterModule;
 
-import core.AppComponent;
+import component.AppComponent;
 import core.DigitButton;
 
 import inject.InstanceProvider;
@@ -28,6 +27,7 @@ import inject.InstanceProvider;
 import java.util.List;
 
 import actions.ConverterAction;
+import actions.NegateAction;
 import actions.PointAction;
 import actions.SwapAction;
 import clear.ClearAction;
@@ -55,14 +55,14 @@ public class ConverterFragment extends Fragment
 
     // Creates the presenter and restores the last input and units of the unit group.
     @Override
-    public final void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The argument key is the same one UnitGroupNavigator writes when it creates this
         // fragment.
-        UnitGroup unitGroup = (UnitGroup) g.getSerializable("com.ixvivia.converter.ARG_UNIT_GROUP");
+        UnitGroup unitGroup = (UnitGroup) getArguments().getSerializable("com.ixvivia.converter.ARG_UNIT_GROUP");
         AppComponent component = App.instance.component;
         ConverterModule module = new ConverterModule(20, unitGroup);
-        presenter = (ConverterPresenter) ((InstanceProvider) new h_2((AppComponent) component.root, module).e).get();
+        presenter = (ConverterPresenter) ((InstanceProvider) new h_2((AppComponent) component.appComponent, module).e).get();
 
         // The view must be attached here, because s() and refreshTitles() cast presenter.view back
         // to this fragment.
@@ -134,7 +134,7 @@ public class ConverterFragment extends Fragment
 
     // Inflates the converter layout and sets up the pickers and buttons.
     @Override
-    public final View s(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
 
         fromPicker = (NumberPicker) view.findViewById(R.id.from);
@@ -213,9 +213,9 @@ public class ConverterFragment extends Fragment
 
     // Releases the presenter.
     @Override
-    public final void t() {
+    public final void onDestroyView() {
         presenter = null;
-        D = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class ConverterFragment extends Fragment
         } else if (id == R.id.clear) {
             action = new ClearAction(29, 0);
         } else if (id == R.id.negate) {
-            action = new k0_2();
+            action = new NegateAction();
         } else if (id == R.id.point) {
             action = new PointAction();
         } else if (id == R.id.swap) {
@@ -243,8 +243,8 @@ public class ConverterFragment extends Fragment
 
     // Saves the input and the selected units of the current unit group.
     @Override
-    public final void x() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
 
         ConversionModel model = presenter.model;
         UnitGroup group = model.converter.unitGroup;
@@ -267,10 +267,10 @@ public class ConverterFragment extends Fragment
 
     // Reports the current unit group to analytics.
     @Override
-    public final void z() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
 
-        String category = b_2.o0(presenter.model.converter.unitGroup.toString());
+        String category = AnalyticsParams.toTitleCase(presenter.model.converter.unitGroup.toString());
         presenter.analytics.logScreen(category);
     }
 
@@ -281,7 +281,7 @@ public class ConverterFragment extends Fragment
         int fromValue = fromPicker.getValue();
         int toValue = toPicker.getValue();
         ConversionModel model = presenter.model;
-        String category = b_2.o0(model.converter.unitGroup.toString());
+        String category = AnalyticsParams.toTitleCase(model.converter.unitGroup.toString());
         String label = String.format("Selected: %s, Value: %s", "Unit", String.valueOf(toValue));
         presenter.analytics.logEvent(category, "Swipe", label);
 

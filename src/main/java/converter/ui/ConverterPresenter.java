@@ -1,6 +1,6 @@
 package converter.ui;
 
-import a2.b_2;
+import tracking.AnalyticsParams;
 
 import actions.ConverterAction;
 import actions.SwapAction;
@@ -31,7 +31,7 @@ public final class ConverterPresenter {
      * The event is logged before the model runs, so it is recorded even if applyAction throws.
      */
     public void performAction(ConverterAction action) {
-        String category = b_2.o0(model.converter.unitGroup.toString());
+        String category = AnalyticsParams.toTitleCase(model.converter.unitGroup.toString());
         String name = "Button - " + action.name();
         analytics.logEvent(category, "Touch", name);
 

@@ -5,18 +5,17 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvivia.converter.R;
 import com.ixvivia.converter.ui.main.MainActivity;
 
-import a2.b_2;
+import rater.AppRater;
 
-import resources.UnitGroupFactory;
-import resources.UnitGroupTitles;
+import resources.UnitDefaults;
 
 import conversion.UnitGroup;
 
@@ -29,21 +28,23 @@ import java.util.ArrayList;
  */
 public final class UnitGroupNavigator {
     // domain
-    public final UnitGroupFactory resources;
+    public final UnitDefaults resources;
     public final AppPreferences preferences;
-    public final UnitGroupTitles unitLabels;
+    public final UnitDefaults unitLabels;
 
     // presentation
     public ArrayList unitGroups;
 
-    public UnitGroup selectedUnitGroup;
+    public UnitGroup unitGroup;
 
     public HostActivity activity;
 
+    public AppRater appRater;
+
     public UnitGroupNavigator(
-            UnitGroupFactory resources,
+            UnitDefaults resources,
             AppPreferences preferences,
-            UnitGroupTitles unitLabels) {
+            UnitDefaults unitLabels) {
         this.resources = resources;
         this.preferences = preferences;
         this.unitLabels = unitLabels;
@@ -54,10 +55,10 @@ public final class UnitGroupNavigator {
      *
      * @param unitGroup unit group
      */
-    public void selectUnitGroup(UnitGroup unitGroup) {
+    public void showUnitGroup(UnitGroup unitGroup) {
         // The group is stored before the switch can throw, so an unsupported group is still
         // recorded as selected.
-        selectedUnitGroup = unitGroup;
+        this.unitGroup = unitGroup;
 
         // set appropriate title
         Context context = this.unitLabels.context;
@@ -89,9 +90,9 @@ public final class UnitGroupNavigator {
         String title = context.getString(titleId);
         // The host must be a MainActivity or this cast fails. The title is only set when an action
         // bar exists.
-        b_2 actionBar = ((MainActivity) activity).n();
+        ActionBar actionBar = ((MainActivity) activity).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d1(title);
+            actionBar.setTitle(title);
         }
 
         // highlight the selected navigation drawer item
@@ -113,16 +114,16 @@ public final class UnitGroupNavigator {
         }
 
         // create fragment
-        j0_2 fm = ((t_2) ((MainActivity) activity).q.c).i;
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentManager fm = ((MainActivity) activity).getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
 
         Fragment fragment = new ConverterFragment();
         Bundle args = new Bundle();
         // This key must match the one ConverterFragment reads back in r().
-        args.putSerializable("com.ixvivia.converter.ARG_UNIT_GROUP", selectedUnitGroup);
-        fragment.I(args);
+        args.putSerializable("com.ixvivia.converter.ARG_UNIT_GROUP", unitGroup);
+        fragment.setArguments(args);
         // operation 2 replaces the content of the container
-        transaction.e(R.id.container, fragment, null, 2);
-        transaction.d(false);
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 }

@@ -1,15 +1,16 @@
 package com.ixvivia.converter.ui.main;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.View;
+import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,20 +22,13 @@ import com.ixvivia.converter.R;
 
 import component.AppComponent;
 
-import d.c_2;
-import d.d1_2;
-import d.f_2;
-import d.j_2;
-import d.m0_2;
-import d.n_2;
-import d.r_2;
-import d.y0_2;
-
 import java.util.ArrayList;
 
 import converter.ui.ConverterContext;
 import converter.ui.HostActivity;
 import converter.ui.UnitGroupNavigator;
+
+import inject.InstanceProvider;
 
 import ratedialog.RateButtonListener;
 
@@ -45,11 +39,11 @@ import subcomponent.ActivityComponent;
 
 import app.analytics.AnalyticsDispatcher;
 
-import unit.UnitGroup;
+import conversion.UnitGroup;
 
-import x2.d_2;
+import tracking.AnalyticsParams;
 
-public class MainActivity extends r_2 implements HostActivity, d_2 {
+public class MainActivity extends AppCompatActivity implements HostActivity, NavigationView.OnNavigationItemSelectedListener {
 
     public Analytics analytics;
 
@@ -82,72 +76,25 @@ public class MainActivity extends r_2 implements HostActivity, d_2 {
             app.activityComponent = new ActivityComponent((AppComponent) appComp.appComponent, dispatcher);
         }
         ActivityComponent activityComp = app.activityComponent;
-        analytics = new Analytics((Context) ((g5.b_2) ((AppComponent) activityComp.parent).contextProvider).get());
-        settingsStore = (ConverterContext) ((g5.b_2) ((AppComponent) activityComp.parent).converterContextProvider)
+        analytics = new Analytics((Context) ((InstanceProvider) ((AppComponent) activityComp.parent).contextProvider).get());
+        settingsStore = (ConverterContext) ((InstanceProvider) ((AppComponent) activityComp.parent).converterContextProvider)
                 .get();
 
-        presenter = (UnitGroupNavigator) ((g5.b_2) activityComp.navigatorProvider).get();
+        presenter = (UnitGroupNavigator) ((InstanceProvider) activityComp.navigatorProvider).get();
         // The navigator gets this activity as its host before any unit group is shown at the end
         // of onCreate.
-        presenter.host = this;
+        presenter.activity = this;
 
         // Use the toolbar as the action bar.
         Toolbar toolbar = this.toolbar;
-        m0_2 delegate = (m0_2) m();
-        // The toolbar is installed only when the delegate's host is an Activity. It throws if the
-        // window decor already supplies an action bar.
-        if (delegate.k instanceof Activity) {
-            delegate.C();
-            a2.b_2 actionBar = delegate.p;
-            if (actionBar instanceof d1_2) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            // Drop the previous action bar before the toolbar-backed one replaces it.
-            delegate.q = null;
-            if (actionBar != null) {
-                actionBar.t0();
-            }
-            delegate.p = null;
-            if (toolbar != null) {
-                Object host = delegate.k;
-                y0_2 toolbarActionBar = new y0_2(toolbar,
-                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.r, delegate.n);
-                delegate.p = toolbarActionBar;
-                delegate.n.c = toolbarActionBar.A;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.n.c = null;
-            }
-            delegate.d();
-        }
+        setSupportActionBar(toolbar);
 
         // Sync the drawer indicator with the current drawer state.
-        f_2 drawerToggle = new f_2(this, drawerLayout, this.toolbar);
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        View drawer = toggleDrawer.f(Gravity.START);
-        // Start the indicator at 1.0 if the start drawer is already open and at 0.0 otherwise.
-        if (drawer != null ? DrawerLayout.o(drawer) : false) {
-            drawerToggle.e(1.0F);
-        } else {
-            drawerToggle.e(0.0F);
-        }
-        View drawerView = toggleDrawer.f(Gravity.START);
-        // The content description follows the open or closed state of the start drawer.
-        int descriptionRes = drawerView != null && DrawerLayout.o(drawerView) ? drawerToggle.f : drawerToggle.e;
-        boolean warned = drawerToggle.g;
-        c_2 toggleDelegate = drawerToggle.a;
-        // The flag g limits this warning to once per toggle.
-        if (!warned && !toggleDelegate.i()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.g = true;
-        }
-        toggleDelegate.c(drawerToggle.c, descriptionRes);
-        // Whatever the drawer state, the indicator ends at 0.0 before the toggle listens to the
-        // drawer.
-        drawerToggle.d = false;
-        drawerToggle.e(0.0F);
-        drawerLayout.a(drawerToggle);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, this.toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle.syncState();
+        drawerToggle.setDrawerSlideAnimationEnabled(false);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -185,31 +132,23 @@ public class MainActivity extends r_2 implements HostActivity, d_2 {
             if (!activity.getSharedPreferences("com.ixvivia.apprater.preferences", 0)
                     .getBoolean("do_not_show_again", false) && launches >= launchesUntilPrompt
                     && System.currentTimeMillis() >= firstLaunchDate + daysUntilPrompt * 86400000) {
-                n_2 builder = new n_2(activity);
-                j_2 titleParams = (j_2) builder.c;
-                titleParams.m = true;
-                titleParams.d = titleParams.a.getText(R.string.rate_app_title);
-                j_2 messageParams = (j_2) builder.c;
-                messageParams.f = messageParams.a.getText(R.string.rate_app_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setCancelable(true);
+                builder.setTitle(R.string.rate_app_title);
+                builder.setMessage(R.string.rate_app_message);
                 // The positive button runs callback 0 (rate), the negative button 1 (later) and
                 // the neutral button 2 (never).
                 RateButtonListener positiveListener = new RateButtonListener(activity, rateCallback, 0);
-                j_2 positiveParams = (j_2) builder.c;
-                positiveParams.g = positiveParams.a.getText(R.string.rate_app_positive_button);
-                positiveParams.h = positiveListener;
+                builder.setPositiveButton(R.string.rate_app_positive_button, positiveListener);
                 RateButtonListener negativeListener = new RateButtonListener(activity, laterCallback, 1);
-                j_2 negativeParams = (j_2) builder.c;
-                negativeParams.i = negativeParams.a.getText(R.string.rate_app_negative_button);
-                negativeParams.j = negativeListener;
+                builder.setNegativeButton(R.string.rate_app_negative_button, negativeListener);
                 RateButtonListener neutralListener = new RateButtonListener(activity, neverCallback, 2);
-                j_2 neutralParams = (j_2) builder.c;
-                neutralParams.k = neutralParams.a.getText(R.string.rate_app_neutral_button);
-                neutralParams.l = neutralListener;
-                builder.a().show();
+                builder.setNeutralButton(R.string.rate_app_neutral_button, neutralListener);
+                builder.create().show();
             }
         }
 
-        String savedGroup = navigator.settings.context
+        String savedGroup = navigator.preferences.context
                 .getSharedPreferences("com.ixvivia.converter.preferences", 0)
                 .getString("unit_group", null);
         UnitGroup temperature = UnitGroup.TEMPERATURE;
@@ -246,7 +185,7 @@ public class MainActivity extends r_2 implements HostActivity, d_2 {
         UnitGroupNavigator navigator = presenter;
         // Saved under the key onCreate reads, so the current group is restored on the next start.
         String unitGroupName = navigator.unitGroup.toString();
-        navigator.settings.context.getSharedPreferences("com.ixvivia.converter.preferences", 0).edit()
+        navigator.preferences.context.getSharedPreferences("com.ixvivia.converter.preferences", 0).edit()
                 .putString("unit_group", unitGroupName).apply();
     }
 
@@ -255,9 +194,8 @@ public class MainActivity extends r_2 implements HostActivity, d_2 {
     public final void onBackPressed() {
         // Back closes an open drawer first and logs it. Only with the drawer closed does it fall
         // through to the default behaviour.
-        View drawer = drawerLayout.f(Gravity.START);
-        if (drawer != null && DrawerLayout.o(drawer)) {
-            analytics.logEvent("Drawer", "Touch", a2.b_2.i0("Back_Button"));
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            analytics.logEvent("Drawer", "Touch", AnalyticsParams.buildParams("Back_Button"));
             closeDrawer();
         } else {
             super.onBackPressed();
@@ -269,11 +207,10 @@ public class MainActivity extends r_2 implements HostActivity, d_2 {
         // The menu key is always consumed. It opens the drawer only if the drawer is closed and
         // never closes it.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            analytics.logEvent("Drawer", "Touch", a2.b_2.i0("Menu_Button"));
+            analytics.logEvent("Drawer", "Touch", AnalyticsParams.buildParams("Menu_Button"));
 
-            View drawer = drawerLayout.f(Gravity.START);
-            if (drawer == null || !DrawerLayout.o(drawer)) {
-                drawerLayout.t();
+            if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.openDrawer(GravityCompat.START);
             }
             return true;
         } else {
@@ -285,9 +222,8 @@ public class MainActivity extends r_2 implements HostActivity, d_2 {
      * Does nothing when there is no start drawer or it is already closed.
      */
     public final void closeDrawer() {
-        View drawer = drawerLayout.f(Gravity.START);
-        if (drawer != null && DrawerLayout.o(drawer)) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -296,11 +232,18 @@ public class MainActivity extends r_2 implements HostActivity, d_2 {
      */
     public final void selectUnitGroup(UnitGroup unitGroup) {
         analytics.logEvent("Drawer", "Touch", "Navigation Drawer - " +
-                a2.b_2.o0(unitGroup.toString()));
+                AnalyticsParams.toTitleCase(unitGroup.toString()));
 
         presenter.showUnitGroup(unitGroup);
 
         closeDrawer();
     }
 
+    /**
+     * The drawer's listener: hands the item and this activity to a dispatcher.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        return new AnalyticsDispatcher(19, this).onNavigationItemSelected(null, item);
+    }
 }

@@ -1,0 +1,16 @@
+package bundles;
+
+import android.os.Bundle;
+import android.os.IBinder;
+
+/**
+ * Bundle helpers.
+ */
+public final class BundleUtil {
+    private BundleUtil() {
+    }
+
+    public static void putBinder(Bundle bundle, String key, IBinder binder) {
+        bundle.putBinder(key, binder);
+    }
+}

@@ -1,0 +1,10 @@
+package events;
+
+import android.os.Bundle;
+
+/**
+ * Logs an error event.
+ */
+public interface EventErrorListener {
+    void logErrorEvent(String origin, Bundle params);
+}

@@ -1,0 +1,32 @@
+package futures;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+/**
+ * A future whose outcome is set once, through resultUpdater, and whose listeners run then.
+ */
+public class BaseFuture {
+    public static final AtomicReferenceFieldUpdater<BaseFuture, Object> resultUpdater =
+            AtomicReferenceFieldUpdater.newUpdater(BaseFuture.class, Object.class, "value");
+
+    public volatile Object value;
+    private final List<Runnable> listeners = new ArrayList<>();
+
+    public synchronized void addListener(Runnable listener) {
+        listeners.add(listener);
+    }
+
+    /** Runs each listener once. */
+    public static void notifyListeners(BaseFuture future) {
+        List<Runnable> pending;
+        synchronized (future) {
+            pending = new ArrayList<>(future.listeners);
+            future.listeners.clear();
+        }
+        for (Runnable listener : pending) {
+            listener.run();
+        }
+    }
+}

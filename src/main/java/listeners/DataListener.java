@@ -1,0 +1,10 @@
+package listeners;
+
+import breadcrumbs.EventReceiver;
+
+/**
+ * Takes the receiver of breadcrumbs.
+ */
+public interface DataListener {
+    void registerEventReceiver(EventReceiver receiver);
+}

@@ -1,0 +1,7 @@
+package menu;
+
+/**
+ * The menu that a navigation event comes from.
+ */
+public interface MenuSource {
+}

@@ -1,0 +1,22 @@
+package temperature;
+
+import units.Unit;
+
+/**
+ * Degrees Celsius, the base unit of temperature.
+ */
+public final class CelsiusUnit extends Unit {
+    public CelsiusUnit(String label) {
+        super(label);
+    }
+
+    @Override
+    protected double toBase(double value) {
+        return value;
+    }
+
+    @Override
+    protected double fromBase(double base) {
+        return base;
+    }
+}

@@ -1,0 +1,27 @@
+package units;
+
+/**
+ * A unit of one group. Each unit converts through its group's base unit; results are finite.
+ */
+public abstract class Unit {
+    public final String label;
+
+    protected Unit(String label) {
+        this.label = label;
+    }
+
+    /** The value in the group's base unit. */
+    protected abstract double toBase(double value);
+
+    /** The value in this unit, from the group's base unit. */
+    protected abstract double fromBase(double base);
+
+    public double convertTo(Unit to, double value) {
+        return to.fromBase(toBase(value));
+    }
+
+    /** 1 / value for reciprocal scales, mapping 0 to 0 so that the result stays finite. */
+    protected static double reciprocal(double numerator, double value) {
+        return value == 0 ? 0 : numerator / value;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a part of the measurement SDK, which no registry serves under this name: the
+// session tracker's upload callback. There is no upload here, so it only holds its tracker.
+package com.google.android.gms.internal.measurement;
+
+import app.analytics.SessionTracker;
+
+public final class n3_2 {
+    public final SessionTracker tracker;
+
+    public n3_2(SessionTracker tracker) {
+        this.tracker = tracker;
+    }
+}
