@@ -19,8 +19,8 @@ public final class SessionState {
         this.config = config;
     }
 
-    /** Whether the session timeout has passed since the last event. */
+    /** Whether there was no event yet, or the session timeout has passed since the last one. */
     public boolean isSessionExpired(long now) {
-        return now - lastEventTime.get() >= config.sessionTimeoutMillis;
+        return lastEventTime.get() == 0 || now - lastEventTime.get() >= config.sessionTimeoutMillis;
     }
 }

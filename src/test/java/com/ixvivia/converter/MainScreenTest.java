@@ -14,6 +14,7 @@ import androidx.core.view.GravityCompat;
 import com.ixvivia.converter.ui.main.MainActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.analytics.AnalyticsCore;
 import app.analytics.EventData;
@@ -58,12 +59,11 @@ public class MainScreenTest {
 
     /** Whether the analytics engine kept an event with that parameter value. */
     static boolean logged(String key, String value) {
-        for (EventData event : AnalyticsCore.getInstance(RuntimeEnvironment.getApplication()).eventService.events) {
-            if (value.equals(event.params.get(key))) {
-                return true;
-            }
-        }
-        return false;
+        return events().stream().anyMatch(event -> value.equals(event.params.get(key)));
+    }
+
+    static List<EventData> events() {
+        return AnalyticsCore.getInstance(RuntimeEnvironment.getApplication()).eventService.events;
     }
 
     @Test
