@@ -9,14 +9,4 @@ public final class LiterUnit extends Unit {
     public LiterUnit(String label) {
         super(label);
     }
-
-    @Override
-    protected double toBase(double value) {
-        return value;
-    }
-
-    @Override
-    protected double fromBase(double base) {
-        return base;
-    }
 }

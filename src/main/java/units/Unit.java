@@ -10,11 +10,15 @@ public abstract class Unit {
         this.label = label;
     }
 
-    /** The value in the group's base unit. */
-    protected abstract double toBase(double value);
+    /** The value in the group's base unit; the base unit itself keeps it as it is. */
+    protected double toBase(double value) {
+        return value;
+    }
 
     /** The value in this unit, from the group's base unit. */
-    protected abstract double fromBase(double base);
+    protected double fromBase(double base) {
+        return base;
+    }
 
     public double convertTo(Unit to, double value) {
         return to.fromBase(toBase(value));

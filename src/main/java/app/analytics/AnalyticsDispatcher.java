@@ -448,7 +448,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
 
     @Override
     public final boolean canSwipeDismiss(View view) {
-        // When w accepts the view, it is moved off-screen by its full width and made fully
+        // When the behavior accepts the view, it is moved off-screen by its full width and made fully
         // transparent.
         if (((SwipeDismissBehavior)this.delegate).canSwipeDismissView(view)) {
             boolean isRtl = false;
