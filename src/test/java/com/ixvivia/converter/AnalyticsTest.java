@@ -131,12 +131,13 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void withoutDeferredEventsTheyAreKeptAtOnce() {
+    public void withoutDeferredEventsNothingWaitsAndNothingIsReplayed() {
+        new Analytics(RuntimeEnvironment.getApplication()).track("early");
         core().config.enabledFlags.remove(FeatureFlags.DEFERRED_EVENTS);
         new Analytics(RuntimeEnvironment.getApplication()).track("Share_App");
         assertEquals("Share_App", events().get(0).name);
         resumeAfterExpiry(false);
-        assertTrue(core().eventService.pendingEvents.isEmpty());
+        assertEquals("early", core().eventService.pendingEvents.get(0).name);
     }
 
     @Test
