@@ -14,8 +14,15 @@ public class BaseFuture {
     public volatile Object value;
     private final List<Runnable> listeners = new ArrayList<>();
 
-    public synchronized void addListener(Runnable listener) {
-        listeners.add(listener);
+    /** A listener added once the outcome is set runs at once. */
+    public void addListener(Runnable listener) {
+        synchronized (this) {
+            if (value == null) {
+                listeners.add(listener);
+                return;
+            }
+        }
+        listener.run();
     }
 
     /** Runs each listener once. */

@@ -145,6 +145,8 @@ public class CallbacksTest {
         new AnalyticsDispatcher(0, writer).setException(new Exception());
         assertSame(first, ((ExceptionResult) writer.value).exception);
         assertEquals(1, notified[0]);
+        writer.addListener(() -> notified[0]++);
+        assertEquals(2, notified[0]);
     }
 
     static WindowInsetsWrapper insets(int top, int bottom) {

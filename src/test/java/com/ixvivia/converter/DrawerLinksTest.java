@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.core.view.GravityCompat;
@@ -53,6 +55,13 @@ public class DrawerLinksTest {
     public void rateThisAppOpensTheStorePage() {
         Intent intent = choose(R.id.rate_this_app, "Rate_This_App");
         assertEquals(Uri.parse("market://details?id=com.ixvivia.converter"), intent.getData());
+        // Without a store app, a browser opens the store's web page.
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ixvivia.converter"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(web.getData(), choose(R.id.rate_this_app, "Rate_This_App").getData());
     }
 
     @Test

@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity, Nav
             // 3 * 86400000 = 259200000 ms past the first launch.
             if (!activity.getSharedPreferences("com.ixvivia.apprater.preferences", 0)
                     .getBoolean("do_not_show_again", false) && launches >= launchesUntilPrompt
-                    && System.currentTimeMillis() >= firstLaunchDate + daysUntilPrompt * 86400000) {
+                    && System.currentTimeMillis() >= firstLaunchDate + daysUntilPrompt * 86400000L) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setCancelable(true);
                 builder.setTitle(R.string.rate_app_title);
