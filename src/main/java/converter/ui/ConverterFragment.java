@@ -13,7 +13,7 @@ import com.ixvivia.converter.App;
 import com.ixvivia.converter.R;
 import com.ixvivia.converter.ui.widget.CustomEditText;
 
-import g.h_2;
+import subcomponent.ConverterComponent;
 
 import tracking.AnalyticsParams;
 
@@ -62,7 +62,7 @@ public class ConverterFragment extends Fragment
         UnitGroup unitGroup = (UnitGroup) getArguments().getSerializable("com.ixvivia.converter.ARG_UNIT_GROUP");
         AppComponent component = App.instance.component;
         ConverterModule module = new ConverterModule(20, unitGroup);
-        presenter = (ConverterPresenter) ((InstanceProvider) new h_2((AppComponent) component.appComponent, module).e).get();
+        presenter = new ConverterComponent(component.appComponent, module).presenterProvider.get();
 
         // The view must be attached here, because s() and refreshTitles() cast presenter.view back
         // to this fragment.

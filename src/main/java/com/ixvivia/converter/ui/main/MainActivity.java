@@ -28,8 +28,6 @@ import converter.ui.ConverterContext;
 import converter.ui.HostActivity;
 import converter.ui.UnitGroupNavigator;
 
-import inject.InstanceProvider;
-
 import ratedialog.RateButtonListener;
 
 import rater.AppRater;
@@ -76,11 +74,11 @@ public class MainActivity extends AppCompatActivity implements HostActivity, Nav
             app.activityComponent = new ActivityComponent((AppComponent) appComp.appComponent, dispatcher);
         }
         ActivityComponent activityComp = app.activityComponent;
-        analytics = new Analytics((Context) ((InstanceProvider) ((AppComponent) activityComp.parent).contextProvider).get());
-        settingsStore = (ConverterContext) ((InstanceProvider) ((AppComponent) activityComp.parent).converterContextProvider)
+        analytics = new Analytics(activityComp.parent.contextProvider.get());
+        settingsStore = activityComp.parent.converterContextProvider
                 .get();
 
-        presenter = (UnitGroupNavigator) ((InstanceProvider) activityComp.navigatorProvider).get();
+        presenter = activityComp.navigatorProvider.get();
         // The navigator gets this activity as its host before any unit group is shown at the end
         // of onCreate.
         presenter.activity = this;

@@ -1,4 +1,4 @@
-package g;
+package subcomponent;
 
 import component.AppComponent;
 import converter.ui.ConversionModel;
@@ -7,13 +7,13 @@ import inject.InstanceProvider;
 import modules.ConverterModule;
 
 /**
- * The converter screen's component: e provides its presenter.
+ * The converter screen's component: presenterProvider provides its presenter.
  */
-public final class h_2 {
-    public final InstanceProvider<ConverterPresenter> e;
+public final class ConverterComponent {
+    public final InstanceProvider<ConverterPresenter> presenterProvider;
 
-    public h_2(AppComponent parent, ConverterModule module) {
-        e = () -> new ConverterPresenter(
+    public ConverterComponent(AppComponent parent, ConverterModule module) {
+        presenterProvider = () -> new ConverterPresenter(
                 new ConversionModel(parent.unitDefaultsProvider.get(), module.unitGroup),
                 parent.analyticsProvider.get(), parent.preferencesProvider.get());
     }
