@@ -64,14 +64,14 @@ public class ConverterFragment extends Fragment
         ConverterModule module = new ConverterModule(20, unitGroup);
         presenter = new ConverterComponent(component.appComponent, module).presenterProvider.get();
 
-        // The view must be attached here, because s() and refreshTitles() cast presenter.view back
+        // The view must be attached here: onCreateView() and refreshTitles() cast presenter.view
         // to this fragment.
         presenter.view = this;
 
         ConversionModel model = presenter.model;
         UnitGroup group = model.converter.unitGroup;
         // Keys are built from the enum's toString, for example "unit_from_" plus the group, and
-        // x() builds the same keys. Renaming a constant orphans its saved values.
+        // onPause() builds the same keys. Renaming a constant orphans its saved values.
         String inputKey = "from_" + group;
         String unitFromKey = "unit_from_" + group;
         String unitToKey = "unit_to_" + group;
@@ -221,7 +221,7 @@ public class ConverterFragment extends Fragment
     @Override
     public final void onClick(View v) {
         // Any id not matched below is treated as a digit and cast to DigitButton. Every other view
-        // given this listener in s() must therefore be a DigitButton.
+        // given this listener in onCreateView() must therefore be a DigitButton.
         int id = v.getId();
         ConverterAction action;
         if (id == R.id.backspace) {
@@ -257,7 +257,7 @@ public class ConverterFragment extends Fragment
         // Each apply() writes asynchronously. The three writes are separate edits to the same
         // preferences file.
         context.getSharedPreferences("com.ixvivia.converter.preferences", 0).edit().putString(inputKey, input).apply();
-        // If the unit is not in the list, -1 is saved, and r() then falls back to the group's
+        // If the unit is not in the list, -1 is saved, and onCreate() falls back to the group's
         // default.
         int unitFromIndex = converter.units.indexOf(converter.unitFrom);
         context.getSharedPreferences("com.ixvivia.converter.preferences", 0).edit().putInt(unitFromKey, unitFromIndex).apply();

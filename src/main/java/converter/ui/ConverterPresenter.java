@@ -51,7 +51,7 @@ public final class ConverterPresenter {
     }
 
     /**
-     * The view must be a ConverterFragment whose s() has already run, otherwise the title fields
+     * The view must be a ConverterFragment whose onCreateView() has run, otherwise the title fields
      * are still null.
      */
     public void refreshTitles() {

@@ -119,10 +119,9 @@ public final class UnitGroupNavigator {
 
         Fragment fragment = new ConverterFragment();
         Bundle args = new Bundle();
-        // This key must match the one ConverterFragment reads back in r().
+        // This key must match the one ConverterFragment reads back in onCreate().
         args.putSerializable("com.ixvivia.converter.ARG_UNIT_GROUP", unitGroup);
         fragment.setArguments(args);
-        // operation 2 replaces the content of the container
         transaction.replace(R.id.container, fragment);
         transaction.commit();
     }
