@@ -2,12 +2,12 @@
 // measurement SDK as the connector reaches it, through its dispatcher.
 package connector;
 
-import com.google.android.gms.internal.measurement.h1_2;
+import com.google.android.gms.internal.measurement.EventDispatcher;
 
 public final class MeasurementSdk {
-    public final h1_2 dispatcher;
+    public final EventDispatcher dispatcher;
 
-    public MeasurementSdk(h1_2 dispatcher) {
+    public MeasurementSdk(EventDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

@@ -16,10 +16,10 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.b1_2;
-import com.google.android.gms.internal.measurement.h1_2;
-import com.google.android.gms.internal.measurement.j7;
-import com.google.android.gms.internal.measurement.r8;
+import com.google.android.gms.internal.measurement.EventDispatcher;
+import com.google.android.gms.internal.measurement.FlagOverrides;
+import com.google.android.gms.internal.measurement.FlagValues;
+import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -351,12 +351,12 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
                 }
             }
             params.putLong("_r", 1L);
-            h1_2 dispatcher = (h1_2) analytics.measurement.dispatcher;
+            EventDispatcher dispatcher = analytics.measurement.dispatcher;
             dispatcher.getClass();
 
-            b1_2 event = new b1_2(dispatcher, origin, eventName, params, true);
+            LogEventTask event = new LogEventTask(dispatcher, origin, eventName, params, true);
 
-            dispatcher.b(event);
+            dispatcher.dispatch(event);
         }
     }
 
@@ -716,7 +716,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
             sessionState = ((AnalyticsCore)((SessionTracker)this.delegate).core).sessionState;
             AnalyticsCore.requireSessionState(sessionState);
             sessionState.sessionActive.set(true);
-            r8.c();
+            FlagOverrides.load();
             if (((AnalyticsCore)((SessionTracker)this.delegate).core).config.isFlagEnabled((String)null, FeatureFlags.DEFERRED_EVENTS)) {
                 ((AnalyticsCore)((SessionTracker)this.delegate).core).getTaskRunner().runPending();
             }
@@ -771,7 +771,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
             service = ((AnalyticsCore)((SessionTracker)this.delegate).core).eventService;
             AnalyticsCore.requireService(service);
             service.logTimedEvent(timestamp, sessionParams, "auto", "_s");
-            j7.j.a().getClass();
+            FlagValues.instance.get().getClass();
             if (((AnalyticsCore)((SessionTracker)this.delegate).core).config.isFlagEnabled((String)null, FeatureFlags.REFERRER_PARAM)) {
                 sessionState = ((AnalyticsCore)((SessionTracker)this.delegate).core).sessionState;
                 AnalyticsCore.requireSessionState(sessionState);

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.google.android.gms.internal.measurement.r8;
+import com.google.android.gms.internal.measurement.FlagOverrides;
 
 /**
  * Replays a deferred event: it records the event, updates the session, dispatches with the stored
@@ -32,7 +32,7 @@ public final class DeferredEventTask implements Runnable {
         service.recordEvent(event);
         service.updateSession(false, this.timestamp);
         AnalyticsService.dispatchDeferred(this.service, this.event, this.index, this.delayTime, true, this.isInternal);
-        r8.c();
+        FlagOverrides.load();
         if (((AnalyticsCore)service.core).config.isFlagEnabled((String)null, FeatureFlags.DEFERRED_EVENTS)) {
             AnalyticsService.sendWithExtras(service, event, this.extras);
         }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.UploadCallback;
 
 /**
  * sessionRunnable is built in mode 2, so its checkSessionTimeout runs the session-expiry path
@@ -12,13 +12,13 @@ public final class SessionTracker extends BaseComponent {
     public final AnalyticsDispatcher sessionRunnable;
     public handlers.MainHandler handler;
     public final BackgroundCallback backgroundCallback;
-    public final n3_2 uploadCallback;
+    public final UploadCallback uploadCallback;
 
     public SessionTracker(AnalyticsCore core) {
         super(core);
         sessionRunnable = new AnalyticsDispatcher(2, this);
         backgroundCallback = new BackgroundCallback(this);
-        uploadCallback = new n3_2(this);
+        uploadCallback = new UploadCallback(this);
     }
 
     /**

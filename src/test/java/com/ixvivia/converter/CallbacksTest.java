@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
-import com.google.android.gms.internal.measurement.h1_2;
+import com.google.android.gms.internal.measurement.EventDispatcher;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -77,7 +77,7 @@ public class CallbacksTest {
     public void appExceptionsAreLoggedUnlessReserved() {
         AnalyticsCore core = AnalyticsCore.getInstance(context);
         core.config.enabledFlags.clear();
-        AnalyticsDispatcher bridge = new AnalyticsDispatcher(0, new EventBridge(new MeasurementSdk(new h1_2(core.eventService))));
+        AnalyticsDispatcher bridge = new AnalyticsDispatcher(0, new EventBridge(new MeasurementSdk(new EventDispatcher(core.eventService))));
         bridge.reportAppException(new Bundle());
         EventData event = core.eventService.events.get(0);
         assertEquals("clx _ae 1", event.origin + " " + event.name + " " + event.params.getLong("_r"));

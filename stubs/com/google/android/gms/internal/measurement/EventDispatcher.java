@@ -4,15 +4,15 @@ package com.google.android.gms.internal.measurement;
 
 import app.analytics.AnalyticsService;
 
-public final class h1_2 {
+public final class EventDispatcher {
     public final AnalyticsService service;
 
-    public h1_2(AnalyticsService service) {
+    public EventDispatcher(AnalyticsService service) {
         this.service = service;
     }
 
     /** Runs the event's task, which logs it. */
-    public void b(b1_2 task) {
+    public void dispatch(LogEventTask task) {
         task.run();
     }
 }

@@ -4,14 +4,14 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class b1_2 implements Runnable {
-    public final h1_2 dispatcher;
+public final class LogEventTask implements Runnable {
+    public final EventDispatcher dispatcher;
     public final String origin;
     public final String name;
     public final Bundle params;
     public final boolean internal;
 
-    public b1_2(h1_2 dispatcher, String origin, String name, Bundle params, boolean internal) {
+    public LogEventTask(EventDispatcher dispatcher, String origin, String name, Bundle params, boolean internal) {
         this.dispatcher = dispatcher;
         this.origin = origin;
         this.name = name;

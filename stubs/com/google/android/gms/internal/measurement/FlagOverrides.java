@@ -2,10 +2,10 @@
 // SDK loads its flag overrides. This stand-in has none, so there is nothing to load.
 package com.google.android.gms.internal.measurement;
 
-public final class r8 {
-    private r8() {
+public final class FlagOverrides {
+    private FlagOverrides() {
     }
 
-    public static void c() {
+    public static void load() {
     }
 }

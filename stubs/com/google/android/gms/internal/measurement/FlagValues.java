@@ -2,13 +2,13 @@
 // of its flag values, which has no overrides here.
 package com.google.android.gms.internal.measurement;
 
-public final class j7 {
-    public static final j7 j = new j7();
+public final class FlagValues {
+    public static final FlagValues instance = new FlagValues();
 
-    private j7() {
+    private FlagValues() {
     }
 
-    public j7 a() {
+    public FlagValues get() {
         return this;
     }
 }

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.measurement;
 
 import app.analytics.SessionTracker;
 
-public final class n3_2 {
+public final class UploadCallback {
     public final SessionTracker tracker;
 
-    public n3_2(SessionTracker tracker) {
+    public UploadCallback(SessionTracker tracker) {
         this.tracker = tracker;
     }
 }
