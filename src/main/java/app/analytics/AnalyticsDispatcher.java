@@ -242,13 +242,12 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
                     String versionLabel = context.getString(R.string.version);
                     String versionName = "";
                     // If the package lookup fails, versionName stays "" and versionCode stays 0.
-                    // Flag 128 is PackageManager.GET_META_DATA.
                     try {
-                        versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 128).versionName;
+                        versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA).versionName;
                     } catch (PackageManager.NameNotFoundException ignored) {}
                     int versionCode = 0;
                     try {
-                        versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 128).versionCode;
+                        versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA).versionCode;
                     } catch (PackageManager.NameNotFoundException ignored) {}
 
                     String appVersion = String.format("%s %s (%s)",
@@ -264,7 +263,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
                     int width = displayMetrics.widthPixels;
                     int height = displayMetrics.heightPixels;
 
-                    // The density is densityDpi / 160 as a float, so 420 dpi prints "2.625".
+                    // The density is densityDpi / DENSITY_DEFAULT (160) as a float, so 420 dpi prints "2.625".
                     body.append(context.getString(R.string.a_feedback_screen))
                             .append(context.getString(R.string.a_feedback_screen_width))
                             .append(Integer.toString(width))
@@ -273,7 +272,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
                             .append(Integer.toString(height))
                             .append(" ")
                             .append(context.getString(R.string.a_feedback_screen_density_dpi))
-                            .append(Float.toString(displayMetrics.densityDpi / 160F))
+                            .append(Float.toString(displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT))
                             .append("\n\n");
 
                     body.append(context.getString(R.string.app_feedback_message)).append("\n\n");
@@ -289,9 +288,9 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
                     emailIntent.setData(emailUri);
 
                     Intent chooser = Intent.createChooser(emailIntent, null);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the chooser is started
+                    // FLAG_ACTIVITY_NEW_TASK is needed because the chooser is started
                     // from `context`, which need not be an Activity.
-                    chooser.setFlags(268435456);
+                    chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     context.startActivity(chooser);
 
@@ -310,7 +309,7 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
 
                     Intent chooser = Intent.createChooser(shareIntent, null);
                     // FLAG_ACTIVITY_NEW_TASK again, for the same reason as the feedback chooser.
-                    chooser.setFlags(268435456);
+                    chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     context.startActivity(chooser);
 
@@ -818,10 +817,10 @@ public final class AnalyticsDispatcher implements ActivityLifecycleListener, tas
         this.mode = 11;
         behavior.getClass();
         // Both values are clamped into [0, 1]; 0.1 and 0.6 already lie inside, so they pass
-        // unchanged. Direction 0 is the one canSwipeDismiss slides by.
-        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.1F), 1.0F));
-        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0F, 0.6F), 1.0F));
-        behavior.setSwipeDirection(0);
+        // unchanged. START_TO_END is the direction that canSwipeDismiss slides by.
+        behavior.setStartAlphaSwipeDistance(0.1F);
+        behavior.setEndAlphaSwipeDistance(0.6F);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     // Rethrows a checked exception without declaring it.
